@@ -22,7 +22,7 @@ public class DisplayClock {
 		
 		try {
 			image = ImageIO.read(loader.getResource(file));
-		} catch (IOException exception) {
+		} catch (IOException | IllegalArgumentException exception) {
 		}
 		
 		// If reading fails, image stays null and the clock sizes itself from the hand length
